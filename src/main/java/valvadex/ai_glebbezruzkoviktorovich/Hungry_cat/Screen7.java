@@ -42,8 +42,9 @@ import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import gnu.mapping.Promise;
 import kawa.lib.lists;
+import kawa.lib.kawa.mstrings;
 import kawa.lib.misc;
 import kawa.lib.strings;
 import kawa.standard.Scheme;
@@ -400,10 +401,10 @@ public class Screen7 extends Form implements Runnable {
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     // The form environment is named "Screen7". It maps component and handler symbols to objects.
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN7_NAME));
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN7_NAME).toString());
     // Builds the name "Screen7" + "-global-vars" = "Screen7-global-vars" for the globals
     // environment.
-    FString globalVarsName = strings.stringAppend(new Object[] {misc.symbol$To$String(SCREEN7_NAME), "-global-vars"});
+    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(SCREEN7_NAME), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     Screen7 = null;
     this.form$Mnname$Mnsymbol = SCREEN7_NAME;
@@ -925,7 +926,7 @@ public class Screen7 extends Form implements Runnable {
           // A permission failure inside the form's own PermissionNeeded handler is reported as an
           // error, which avoids raising PermissionNeeded again. Any other failure goes to
           // PermissionDenied.
-          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
+          if (this == component && Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
             processException(e);
           } else {
             PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -952,7 +953,7 @@ public class Screen7 extends Form implements Runnable {
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
     // For a sprite Touched event, the symbol is "any$ImageSprite$Touched". None of the bindings
     // made in run has this form.
-    SimpleSymbol SymMisc = misc.string$To$Symbol(strings.stringAppend(new Object[] {"any$", getSimpleName(component), "$", eventName}));
+    SimpleSymbol SymMisc = misc.string$To$Symbol(mstrings.stringAppend("any$", getSimpleName(component), "$", eventName));
     Object proc = lookupInFormEnvironment(SymMisc);
     // FALSE means no generic handler is bound, and the event is ignored.
     if (proc != Boolean.FALSE) {
@@ -962,7 +963,7 @@ public class Screen7 extends Form implements Runnable {
         // Block execution was stopped on purpose.
       } catch (PermissionException e) {
         e.printStackTrace();
-        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
+        if (this == component && Scheme.isEqual.apply(eventName, "PermissionNeeded")) {
           processException(e);
         } else {
           PermissionDenied(component, eventName, e.getPermissionNeeded());
@@ -1071,7 +1072,7 @@ public class Screen7 extends Form implements Runnable {
           Object componentObject = Invoke.make.apply2(componentType, componentContainer);
           // Stores the new object in the field whose name equals the component symbol. Each field,
           // such as красный_шар, must keep exactly the component's name or this set fails.
-          SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+          SlotSet.setField.apply3(this, componentName, componentObject);
           Symbol componentSymbol;
           try {
             componentSymbol = (Symbol) componentName;
@@ -1191,7 +1192,7 @@ public class Screen7 extends Form implements Runnable {
       // appending.
       temp = Pair.make(misc.symbol$To$String(symArg), temp);
     }
-    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(temp));
+    Object appended = mstrings.stringAppend(LList.reverseInPlace(temp).toArray(new CharSequence[0]));
     CharSequence temp2;
     try {
       temp2 = (CharSequence) appended;
