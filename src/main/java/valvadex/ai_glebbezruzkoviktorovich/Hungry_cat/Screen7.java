@@ -1192,7 +1192,7 @@ public class Screen7 extends Form implements Runnable {
       // appending.
       temp = Pair.make(misc.symbol$To$String(symArg), temp);
     }
-    Object appended = mstrings.stringAppend(LList.reverseInPlace(temp).toArray(new CharSequence[0]));
+    Object appended = mstrings.stringAppend(LList.reverseInPlace(temp).toArray(new CharSequence[argsArray.length]));
     CharSequence temp2;
     try {
       temp2 = (CharSequence) appended;
