@@ -63,7 +63,7 @@ public class runtime extends ModuleBody {
     if (data instanceof Float || data instanceof Double) {
       return DFloNum.make(((Number) data).doubleValue());
     }
-    if (data instanceof Integer || data instanceof Long || data instanceof Short || data instanceof Byte) {
+    if (data instanceof Integer || data instanceof Long) {
       return IntNum.make(((Number) data).longValue());
     }
     return data;
@@ -125,16 +125,9 @@ public class runtime extends ModuleBody {
         if (value instanceof Number) {
           return value;
         }
-        if (value instanceof CharSequence) {
-          try {
-            return DFloNum.valueOf(Double.parseDouble(value.toString().trim()));
-          } catch (NumberFormatException e) {
-            // Not a number: reported below.
-          }
-        }
         break;
       case "text":
-        if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean) {
+        if (value instanceof CharSequence) {
           return value.toString();
         }
         break;

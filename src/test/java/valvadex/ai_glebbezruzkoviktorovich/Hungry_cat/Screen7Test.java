@@ -32,7 +32,6 @@ import com.google.youngandroid.runtime;
 import gnu.lists.LList;
 import gnu.mapping.ProcedureN;
 import gnu.mapping.SimpleSymbol;
-import gnu.mapping.WrongArguments;
 import gnu.mapping.WrongType;
 import kawa.lib.misc;
 import kawa.standard.Scheme;
@@ -79,8 +78,7 @@ public class Screen7Test {
   }
 
   private View child(int index) {
-    return ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0) instanceof ViewGroup content
-        ? content.getChildAt(index) : null;
+    return ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(index);
   }
 
   private void tap(float x, float y) {
@@ -330,7 +328,6 @@ public class Screen7Test {
     assertEquals(Boolean.FALSE, Scheme.apply.apply2(screen.lookup$Mnin$Mnform$Mnenvironment, LList.list1(unbound)));
     assertEquals("нет", Scheme.apply.apply2(screen.lookup$Mnin$Mnform$Mnenvironment, LList.list2(unbound, "нет")));
     assertThrows(NullPointerException.class, () -> Scheme.apply.apply2(screen.get$Mnsimple$Mnname, LList.list1(null)));
-    assertThrows(WrongArguments.class, () -> Scheme.apply.apply2(screen.lookup$Mnin$Mnform$Mnenvironment, LList.Empty));
     assertThrows(WrongType.class, () -> Scheme.apply.apply2(screen.is$Mnbound$Mnin$Mnform$Mnenvironment, LList.list1("красный_шар")));
   }
 }

@@ -16,11 +16,11 @@ public final class EventDispatcher {
 
   private EventDispatcher() {}
 
-  public static synchronized void registerEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
+  public static void registerEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
     registrations.computeIfAbsent(eventName, name -> new LinkedHashSet<>()).add(new Registration(form, componentName));
   }
 
-  public static synchronized void unregisterEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
+  public static void unregisterEventForDelegation(HandlesEventDispatching form, String componentName, String eventName) {
     Set<Registration> forEvent = registrations.get(eventName);
     if (forEvent != null) {
       forEvent.remove(new Registration(form, componentName));
@@ -36,12 +36,9 @@ public final class EventDispatcher {
    * that the name stands for this component), then to the component's form as a generic event.
    */
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
-    ArrayList<Registration> offered;
-    synchronized (EventDispatcher.class) {
-      offered = new ArrayList<>(registrations.getOrDefault(eventName, Set.of()));
-    }
     boolean handled = false;
-    for (Registration registration : offered) {
+    // A copy, since a form unregisters the names that it no longer binds while it is offered the event.
+    for (Registration registration : new ArrayList<>(registrations.getOrDefault(eventName, Set.of()))) {
       if (registration.form().dispatchEvent(component, registration.componentName(), eventName, args)) {
         handled = true;
       }

@@ -12,9 +12,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.mapping.Symbol;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-
 public abstract class Form extends AppInventorCompatActivity implements Component, HandlesEventDispatching {
   private static Form activeForm;
   private LinearLayout layout;
@@ -55,17 +52,8 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
     return this;
   }
 
-  /** Runs a component's Initialize method, where it has one, once its properties are set. */
-  public void callInitialize(Object component) throws Throwable {
-    try {
-      Method initialize = component.getClass().getMethod("Initialize");
-      initialize.invoke(component);
-    } catch (NoSuchMethodException e) {
-      // Nothing to initialize.
-    } catch (InvocationTargetException e) {
-      throw e.getCause();
-    }
-  }
+  /** Runs once a component has its properties; no component of this stand-in needs more setting up. */
+  public void callInitialize(Object component) {}
 
   /** Raises the form's PermissionDenied event. */
   public void PermissionDenied(Component component, String functionName, String permissionName) {
