@@ -43,8 +43,8 @@ import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
 import gnu.mapping.Promise;
-import kawa.lib.lists;
 import kawa.lib.kawa.mstrings;
+import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.strings;
 import kawa.standard.Scheme;
