@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -72,9 +73,10 @@ public class Screen7Test {
     runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
   }
 
-  private Screen7 start() {
-    screen = Robolectric.buildActivity(Screen7.class).setup().get();
-    return screen;
+  private ActivityController<Screen7> start() {
+    ActivityController<Screen7> controller = Robolectric.buildActivity(Screen7.class).setup();
+    screen = controller.get();
+    return controller;
   }
 
   private View child(int index) {
@@ -164,12 +166,18 @@ public class Screen7Test {
 
   @Test
   public void tapOnRedPopsItAndOpensScreen8() {
-    start();
+    ActivityController<Screen7> shown = start();
     tap(87, 615);
     assertPopped(Screen7.RED_BALL_NAME);
     Intent next = shadowOf(screen).getNextStartedActivity();
     assertEquals("valvadex.ai_glebbezruzkoviktorovich.Hungry_cat.Screen8", next.getComponent().getClassName());
     assertEquals(screen.getPackageName(), next.getComponent().getPackageName());
+    // Back from the next screen (another Screen7 stands in for it): taps act on this screen again.
+    shown.pause().stop();
+    Robolectric.buildActivity(Screen7.class).setup().pause().stop().destroy();
+    shown.restart().resume();
+    tap(300, 500);
+    assertFalse(sprite(Screen7.BLUE_BALL_NAME).Visible());
   }
 
   @Test

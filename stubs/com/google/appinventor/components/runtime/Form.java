@@ -31,6 +31,13 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
     $define();
   }
 
+  /** The screen shown again, as after the next screen closes, is the active form once more. */
+  @Override
+  protected void onResume() {
+    super.onResume();
+    activeForm = this;
+  }
+
   /** Builds the screen's components, as the compiled screen defines it. */
   public abstract void $define();
 
