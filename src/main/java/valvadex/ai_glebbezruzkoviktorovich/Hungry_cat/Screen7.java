@@ -909,10 +909,9 @@ public class Screen7 extends Form implements Runnable {
    */
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-    SimpleSymbol SymMisc = misc.string$To$Symbol(componentName);
-    boolean isBound = isBoundInFormEnvironment(SymMisc);
-    if (isBound) {
-      if (lookupInFormEnvironment(SymMisc) == component) {
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+    if (isBoundInFormEnvironment(componentSymbol)) {
+      if (lookupInFormEnvironment(componentSymbol) == component) {
         Object handler = lookupHandler(componentName, eventName);
         try {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
@@ -951,8 +950,8 @@ public class Screen7 extends Form implements Runnable {
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args) {
     // For a sprite Touched event, the symbol is "any$ImageSprite$Touched". None of the bindings
     // made in run has this form.
-    SimpleSymbol SymMisc = misc.string$To$Symbol(mstrings.stringAppend("any$", getSimpleName(component), "$", eventName));
-    Object proc = lookupInFormEnvironment(SymMisc);
+    SimpleSymbol handlerSymbol = misc.string$To$Symbol(mstrings.stringAppend("any$", getSimpleName(component), "$", eventName));
+    Object proc = lookupInFormEnvironment(handlerSymbol);
     // FALSE means no generic handler is bound, and the event is ignored.
     if (proc != Boolean.FALSE) {
       try {
@@ -979,8 +978,8 @@ public class Screen7 extends Form implements Runnable {
    * environment. Returns Boolean.FALSE when nothing is bound.
    */
   public Object lookupHandler(Object componentName, Object eventName) {
-    String makeFullEventName = EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName != null ? eventName.toString() : null);
-    return lookupInFormEnvironment(misc.string$To$Symbol(makeFullEventName));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(
+        componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
 
   // Creates the registered components, globals and events, then initializes the components.
