@@ -358,37 +358,36 @@ public class Screen7 extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(screen7$frame, 15, DISPATCH_EVENT, 16388);
     this.dispatchGenericEvent = new ModuleMethod(screen7$frame, 16, DISPATCH_GENERIC_EVENT, 16388);
     this.lookup$Mnhandler = new ModuleMethod(screen7$frame, 17, LOOKUP_HANDLER, 8194);
-    ModuleMethod moduleMethod = new ModuleMethod(screen7$frame, 18, (Object) null, 0);
+    nullValueThunk = new ModuleMethod(screen7$frame, 18, null, 0);
     // Attaches a source location to the null-value thunk so errors raised from it can point to
     // that position.
-    moduleMethod.setProperty("source-location", "/tmp/runtime6877379434492899191.scm:634");
-    nullValueThunk = moduleMethod;
+    nullValueThunk.setProperty("source-location", "/tmp/runtime6877379434492899191.scm:634");
     this.$define = new ModuleMethod(screen7$frame, 19, "$define", 0);
-    screenSetupThunk = new ModuleMethod(screen7$frame, 20, (Object) null, 0);
-    labelSetupReplThunk = new ModuleMethod(screen7$frame, 21, (Object) null, 0);
-    labelSetupThunk = new ModuleMethod(screen7$frame, 22, (Object) null, 0);
-    canvasSetupReplThunk = new ModuleMethod(screen7$frame, 23, (Object) null, 0);
-    canvasSetupThunk = new ModuleMethod(screen7$frame, 24, (Object) null, 0);
-    redBallSetupReplThunk = new ModuleMethod(screen7$frame, 25, (Object) null, 0);
-    redBallSetupThunk = new ModuleMethod(screen7$frame, 26, (Object) null, 0);
+    screenSetupThunk = new ModuleMethod(screen7$frame, 20, null, 0);
+    labelSetupReplThunk = new ModuleMethod(screen7$frame, 21, null, 0);
+    labelSetupThunk = new ModuleMethod(screen7$frame, 22, null, 0);
+    canvasSetupReplThunk = new ModuleMethod(screen7$frame, 23, null, 0);
+    canvasSetupThunk = new ModuleMethod(screen7$frame, 24, null, 0);
+    redBallSetupReplThunk = new ModuleMethod(screen7$frame, 25, null, 0);
+    redBallSetupThunk = new ModuleMethod(screen7$frame, 26, null, 0);
     this.красный_шар$Touched = new ModuleMethod(screen7$frame, 27, RED_BALL_TOUCHED, 8194);
-    blueBallSetupReplThunk = new ModuleMethod(screen7$frame, 28, (Object) null, 0);
-    blueBallSetupThunk = new ModuleMethod(screen7$frame, 29, (Object) null, 0);
+    blueBallSetupReplThunk = new ModuleMethod(screen7$frame, 28, null, 0);
+    blueBallSetupThunk = new ModuleMethod(screen7$frame, 29, null, 0);
     this.голубой_шар$Touched = new ModuleMethod(screen7$frame, 30, BLUE_BALL_TOUCHED, 8194);
-    pinkBallSetupReplThunk = new ModuleMethod(screen7$frame, 31, (Object) null, 0);
-    pinkBallSetupThunk = new ModuleMethod(screen7$frame, 32, (Object) null, 0);
+    pinkBallSetupReplThunk = new ModuleMethod(screen7$frame, 31, null, 0);
+    pinkBallSetupThunk = new ModuleMethod(screen7$frame, 32, null, 0);
     this.розовый_шар$Touched = new ModuleMethod(screen7$frame, 33, PINK_BALL_TOUCHED, 8194);
-    greenBallSetupReplThunk = new ModuleMethod(screen7$frame, 34, (Object) null, 0);
-    greenBallSetupThunk = new ModuleMethod(screen7$frame, 35, (Object) null, 0);
+    greenBallSetupReplThunk = new ModuleMethod(screen7$frame, 34, null, 0);
+    greenBallSetupThunk = new ModuleMethod(screen7$frame, 35, null, 0);
     this.зеленый_шар$Touched = new ModuleMethod(screen7$frame, 36, GREEN_BALL_TOUCHED, 8194);
-    yellowBallSetupReplThunk = new ModuleMethod(screen7$frame, 37, (Object) null, 0);
-    yellowBallSetupThunk = new ModuleMethod(screen7$frame, 38, (Object) null, 0);
+    yellowBallSetupReplThunk = new ModuleMethod(screen7$frame, 37, null, 0);
+    yellowBallSetupThunk = new ModuleMethod(screen7$frame, 38, null, 0);
     this.желтый_шар$Touched = new ModuleMethod(screen7$frame, 39, YELLOW_BALL_TOUCHED, 8194);
-    purpleBallSetupReplThunk = new ModuleMethod(screen7$frame, 40, (Object) null, 0);
-    purpleBallSetupThunk = new ModuleMethod(screen7$frame, 41, (Object) null, 0);
+    purpleBallSetupReplThunk = new ModuleMethod(screen7$frame, 40, null, 0);
+    purpleBallSetupThunk = new ModuleMethod(screen7$frame, 41, null, 0);
     this.фиолетовый_шар$Touched = new ModuleMethod(screen7$frame, 42, PURPLE_BALL_TOUCHED, 8194);
-    soundSetupReplThunk = new ModuleMethod(screen7$frame, 43, (Object) null, 0);
-    soundSetupThunk = new ModuleMethod(screen7$frame, 44, (Object) null, 0);
+    soundSetupReplThunk = new ModuleMethod(screen7$frame, 43, null, 0);
+    soundSetupThunk = new ModuleMethod(screen7$frame, 44, null, 0);
   }
 
   // Builds the screen: properties, components and event registrations.
