@@ -401,8 +401,7 @@ public class Screen7 extends Form implements Runnable {
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN7_NAME).toString());
     // Builds the name "Screen7" + "-global-vars" = "Screen7-global-vars" for the globals
     // environment.
-    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(SCREEN7_NAME), "-global-vars");
-    this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+    this.global$Mnvar$Mnenvironment = Environment.make(mstrings.stringAppend(misc.symbol$To$String(SCREEN7_NAME), "-global-vars").toString());
     Screen7 = null;
     this.form$Mnname$Mnsymbol = SCREEN7_NAME;
     this.events$Mnto$Mnregister = LList.Empty;
@@ -861,17 +860,15 @@ public class Screen7 extends Form implements Runnable {
    * Entry layout is read positionally in $define: car is the container, cadr the type, caddr the
    * name, cadddr the setup thunk.
    */
-  public void addToComponents(Object container_name, Object component_type, Object component_object, Object init_thunk) {
-    LList list4 = LList.list4(container_name, component_type, component_object, init_thunk);
-    this.components$Mnto$Mncreate = lists.cons(list4, this.components$Mnto$Mncreate);
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
   /**
    * Entries are (symbol, value thunk); $define reverses the list and applies each thunk once.
    */
-  public void addToGlobalVars(Object var, Object val_thunk) {
-    LList list2 = LList.list2(var, val_thunk);
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(list2, this.global$Mnvars$Mnto$Mncreate);
+  public void addToGlobalVars(Object var, Object valThunk) {
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, valThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
   /**
