@@ -1163,9 +1163,8 @@ public class Screen7 extends Form implements Runnable {
    * argument that is not a symbol raises WrongType.
    */
   public static SimpleSymbol symbolAppend$V(Object[] argsArray) throws Throwable {
-    LList args = LList.makeList(argsArray, 0);
-    Object temp = LList.Empty;
-    Object remaining = args;
+    Object names = LList.Empty;
+    Object remaining = LList.makeList(argsArray, 0);
     while (remaining != LList.Empty) {
       Pair pair;
       try {
@@ -1174,25 +1173,18 @@ public class Screen7 extends Form implements Runnable {
         throw new WrongType(e, "arg0", -2, remaining);
       }
       remaining = pair.getCdr();
-      Object arg0 = pair.getCar();
+      Object arg = pair.getCar();
       Symbol symArg;
       try {
-        symArg = (Symbol) arg0;
+        symArg = (Symbol) arg;
       } catch (ClassCastException e) {
-        throw new WrongType(e, "symbol->string", 1, arg0);
+        throw new WrongType(e, "symbol->string", 1, arg);
       }
       // Names are collected in reverse, then reverseInPlace restores argument order before
       // appending.
-      temp = Pair.make(misc.symbol$To$String(symArg), temp);
+      names = Pair.make(misc.symbol$To$String(symArg), names);
     }
-    Object appended = mstrings.stringAppend(LList.reverseInPlace(temp).toArray(new CharSequence[argsArray.length]));
-    CharSequence temp2;
-    try {
-      temp2 = (CharSequence) appended;
-    } catch (ClassCastException e) {
-      throw new WrongType(e, "string->symbol", 1, appended);
-    }
-    return misc.string$To$Symbol(temp2);
+    return misc.string$To$Symbol(mstrings.stringAppend(LList.reverseInPlace(names).toArray(new CharSequence[argsArray.length])));
   }
 
   static Object nullValue() {
