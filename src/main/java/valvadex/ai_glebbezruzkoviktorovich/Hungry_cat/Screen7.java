@@ -1047,7 +1047,6 @@ public class Screen7 extends Form implements Runnable {
           }
           Object componentInfo = componentPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -1106,7 +1105,6 @@ public class Screen7 extends Form implements Runnable {
             throw new WrongType(e, "arg0", -2, remaining);
           }
           Object componentInfo = componentPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // Every component is constructed before any property thunk runs, so a thunk may refer to
           // any component on the screen. A FALSE thunk is skipped.
@@ -1125,7 +1123,6 @@ public class Screen7 extends Form implements Runnable {
           }
           Object componentInfo = componentPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           // Initialize is called only after every component has received its design properties.
           // The object is read back from the field set during creation.
           callInitialize(SlotGet.field.apply2(this, componentName));
