@@ -44,9 +44,9 @@ public class runtime extends ModuleBody {
   public static final Procedure random$Mninteger = new Procedure2("random-integer") {
     @Override
     public Object apply2(Object low, Object high) {
-      long a = (long) Math.ceil(Math.min(((Number) low).doubleValue(), ((Number) high).doubleValue()));
-      long b = (long) Math.floor(Math.max(((Number) low).doubleValue(), ((Number) high).doubleValue()));
-      return IntNum.make(a + (long) (random.nextDouble() * (b - a + 1)));
+      long lowest = (long) Math.ceil(Math.min(((Number) low).doubleValue(), ((Number) high).doubleValue()));
+      long highest = (long) Math.floor(Math.max(((Number) low).doubleValue(), ((Number) high).doubleValue()));
+      return IntNum.make(lowest + (long) (random.nextDouble() * (highest - lowest + 1)));
     }
   };
 
